@@ -1,0 +1,6 @@
+package com.telvozo.pos.forms;
+
+import javax.swing.JFrame;
+
+public class JRootFrame extends JFrame {
+}
